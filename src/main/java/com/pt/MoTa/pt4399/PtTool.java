@@ -46,13 +46,13 @@ public class PtTool {
 	return sb.toString();
     }
 
-    public static String getMainInfo(Activity activity, String strVal,
+    public static String getMainInfo(Context context, String strVal,
 	    boolean intFlag) {
 	ApplicationInfo appInfo = null;
 	String str = "";
 	try {
-	    PackageManager pm = activity.getPackageManager();
-	    appInfo = pm.getApplicationInfo(activity.getPackageName(),
+	    PackageManager pm = context.getPackageManager();
+	    appInfo = pm.getApplicationInfo(context.getPackageName(),
 		    PackageManager.GET_META_DATA);
 	    if (intFlag) {
 		int intgame = appInfo.metaData.getInt(strVal);

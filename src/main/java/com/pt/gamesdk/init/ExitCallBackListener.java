@@ -1,0 +1,5 @@
+package com.pt.gamesdk.init;
+
+public interface ExitCallBackListener {
+    void exitGame();
+}

@@ -1,0 +1,5 @@
+package com.pt.gamesdk.init;
+
+public interface InitCallBackListener {
+    void callback(boolean success);
+}
