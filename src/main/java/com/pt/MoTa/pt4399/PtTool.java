@@ -1,6 +1,5 @@
 package com.pt.MoTa.pt4399;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;

@@ -17,7 +17,6 @@ public class InitGame {
     }
 
     public void initGameSdk(Activity activity, String gameId, String agentId, boolean debug) {
-	this.activity = activity;
 	this.gameId = gameId;
 	this.agentId = agentId;
     }
