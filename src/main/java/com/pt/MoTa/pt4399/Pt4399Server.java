@@ -101,9 +101,7 @@ public class Pt4399Server {
 	    PayCallBackListener listener) {
 	mOpeCenter = SingleOperateCenter.getInstance();
 	this.payCallBackListener = listener;
-	String orderId = bean.getAmount();
-	String amount = bean.getPaySubject();
-	mOpeCenter.recharge(activity, orderId, amount);
+	mOpeCenter.recharge(activity, bean.getAmount(), bean.getPaySubject());
     }
     
 }
