@@ -97,7 +97,7 @@ public class PayTest {
         assertEquals("订单生成失败（网络超时）", ShadowToast.getTextOfLatestToast());
 
         PayResult paid = new PayResult(9000, "o1", "ok");
-        channel.a(paid, b.b_2.SHOW);
+        channel.a(paid, b.ResultMode.SHOW);
         assertTrue(shown.get(0) instanceof PayResultFragment);
         assertSame(paid, shown.get(0).getArguments().getParcelable("pay_result"));
         assertEquals("[4001, 4000]", gameResults.toString());
@@ -106,7 +106,7 @@ public class PayTest {
         int[][] codeToState = {{5003, 1}, {9000, 1}, {6001, 2}};
         for (int[] pair : codeToState) {
             PayResult result = new PayResult(pair[0], "o2", "msg");
-            channel.a(result, b.b_2.ADD, true, true);
+            channel.a(result, b.ResultMode.ADD, true, true);
             assertEquals(pair[1], order.d(7, null).getState());
             if (pair[0] == 9000) {
                 assertEquals("支付成功，游戏道具将稍后到账", result.getMsg());

@@ -20,7 +20,7 @@ import cn.m4399.recharge.utils.common.StringUtils;
 
 public abstract class b {
 
-    public enum b_2 {
+    public enum ResultMode {
         SHOW, ADD
     }
 
@@ -99,7 +99,7 @@ public abstract class b {
         e.a(aw, error, 2000);
     }
 
-    public void a(PayResult payResult, b_2 resultMode) {
+    public void a(PayResult payResult, ResultMode resultMode) {
         b(payResult, resultMode);
 
         boolean success = payResult.G();
@@ -109,7 +109,7 @@ public abstract class b {
     }
 
     // 针对于游戏机
-    public void a(PayResult payResult, b_2 resultMode,
+    public void a(PayResult payResult, ResultMode resultMode,
                   boolean recordToLocal, boolean recordToServer) {
         if (!RechargeSettings.getSettings().isConsoleGame()) {
             a(payResult, resultMode);
@@ -141,7 +141,7 @@ public abstract class b {
         }
     }
 
-    private void b(PayResult payResult, b_2 resultMode) {
+    private void b(PayResult payResult, ResultMode resultMode) {
         cn.m4399.recharge.provider.d.g(true);
         d(payResult);
 
