@@ -33,8 +33,7 @@ public class PtTool {
 
     public static String getRandom(int len) {
 	final int ZERO = 0;
-	StringBuffer sb = null;
-	sb = new StringBuffer();
+	StringBuffer sb = new StringBuffer();
 	Random random = new Random();
 	if (len == ZERO) {
 	    len = 1;
