@@ -146,21 +146,21 @@ public class MoTaServer {
     }
 
 
-    public static void motaInfoRecord(Activity pThis, int key, String value) {
+    public static void motaInfoRecord(Activity activity, int key, String value) {
         String gameKey = "血_攻_防_金_魂_红_蓝_黄_楼层";
         String changKey = "属性过高1_购买过快2_初始验证不同3_修改属性4_校验错误5";
         try {
             JSONObject json = new JSONObject();
             json.put("gameKey", gameKey);
             json.put("gameValue", value);
-            json.put("phone", URLDecoder.decode(GameTool.getHeadMap(pThis).toString(), "utf-8"));
-            json.put("md5", GameTool.getApkMd5Val(pThis));
+            json.put("phone", URLDecoder.decode(GameTool.getHeadMap(activity).toString(), "utf-8"));
+            json.put("md5", GameTool.getApkMd5Val(activity));
             json.put("changKey", changKey);
             json.put("changValue", key + "");
-            json.put("pkInfo", getManInfo(pThis, 3));
+            json.put("pkInfo", getManInfo(activity, 3));
             String remarkInfo = json.toString();
             String uniqueLabel = key + "";
-            PTGameSDK.getInstance(pThis).uploadMota(pThis, remarkInfo, uniqueLabel);
+            PTGameSDK.getInstance(activity).uploadMota(activity, remarkInfo, uniqueLabel);
         } catch (final Exception e) {
             e.printStackTrace();
         }

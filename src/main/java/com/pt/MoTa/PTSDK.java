@@ -42,7 +42,7 @@ class PTSDK {
 		gameSDK.initSdk(game, bean, false);
 	}
 
-	public static void onDestory() {
+	public static void onDestroy() {
 		PTGameSDK.getInstance(game).sdkOnDestroy(game);
 	}
 
@@ -90,16 +90,15 @@ class PTSDK {
 		});
 	}
 
-	public static void getGiftCodeResult(String codeStr, String TimeStamp, String subString) {
+	public static void getGiftCodeResult(String codeStr, String TimeStamp, String sign) {
 		GIFT_CODE = codeStr;
 		GIFT_TS = TimeStamp;
-		GIFT_SIGN = subString;
+		GIFT_SIGN = sign;
 		handler.sendEmptyMessage(1002);
 	}
 
 	public static String getMakeSignStr() {
-		String MakeSignCodeStr = MoTaServer.getMakeSignStr(game);
-		return MakeSignCodeStr;
+		return MoTaServer.getMakeSignStr(game);
 	}
 
 	private static Handler handler = new Handler() {

@@ -84,7 +84,7 @@ public class newMoTa extends Cocos2dxActivity {
 		MoTaServer.motaInfoRecord(pThis, key, value);
 	}
 
-	static native void PayCallBack2(int strValue);
+	static native void PayCallBack2(int payId);
 
 	public void PayResult(boolean paystatus) {
 		Log.e(TAG, "回到newMoTa:" + payID);
@@ -100,8 +100,8 @@ public class newMoTa extends Cocos2dxActivity {
 
 	static native void giftCallBack(String strValue);
 
-	public static void getGiftCodeResult(String codeStr, String TimeStamp, String subString) {
-		PTSDK.getGiftCodeResult(codeStr, TimeStamp, subString);
+	public static void getGiftCodeResult(String codeStr, String TimeStamp, String sign) {
+		PTSDK.getGiftCodeResult(codeStr, TimeStamp, sign);
 	}
 
 	public void getGiftCallBack(String result) {
@@ -173,7 +173,7 @@ public class newMoTa extends Cocos2dxActivity {
 
 	@Override
 	protected void onDestroy() {
-		PTSDK.onDestory();
+		PTSDK.onDestroy();
 		super.onDestroy();
 	}
 
